@@ -172,6 +172,15 @@ public class mod_browser_script_343549860_270184404_2 extends NativeFunction imp
         }
     }
 
+    @Override
+    public Scriptable construct(Context cx, Scriptable scope, Object[] args) {
+        switch (_id) {
+            default: return super.construct(cx, scope, args);
+            case 1: return (Scriptable) constructOpenModBrowserWindow(this, cx, scope, null, args);
+            case 2: return (Scriptable) constructCloseModBrowserWindow(this, cx, scope, null, args);
+        }
+    }
+
     public final Object exec(Context cx, Scriptable scope) {
         return call(cx, scope, scope, null);
     }
