@@ -72,7 +72,7 @@ public class ModLoader {
             functions.computeIfAbsent(name, key -> new ArrayList<>()).add(function);
         }
 
-        public void fire(String name, Object... args) {
+        void fire(String name, Object... args) {
             for (Function function : functions.getOrDefault(name, List.of())) {
                 call(function, args);
             }
