@@ -15,7 +15,6 @@ public class mod_browser_script_343549860_270184404_2 extends NativeFunction imp
 
     private static Object callScript(mod_browser_script_343549860_270184404_2 fn, Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
         ScriptRuntime.initScript(fn, thisObj, cx, scope, false);
-        Object undefinedValue = Undefined.instance;
         NativeFunction openFunction = new mod_browser_script_343549860_270184404_2(scope, cx, 1);
         OptRuntime.initFunction(openFunction, 1, scope, cx);
         NativeFunction closeFunction = new mod_browser_script_343549860_270184404_2(scope, cx, 2);
@@ -45,7 +44,7 @@ public class mod_browser_script_343549860_270184404_2 extends NativeFunction imp
 
     private static Object callOnNativeGuiChanged(mod_browser_script_343549860_270184404_2 fn, Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
         scope = fn.getParentScope();
-        if (!ScriptRuntime.eq((((args.length>0)?args[0]:Undefined.instance)), "store_screen")) {
+        if (!ScriptRuntime.eq(args.length > 0 ? args[0] : Undefined.instance, "store_screen")) {
             ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "isModBrowserOpened"), Boolean.valueOf(false), cx, scope, "isModBrowserOpened");
             Callable closeFunction = ScriptRuntime.getNameFunctionAndThis("closeModBrowserWindow", cx, scope);
             Scriptable closeThis = ScriptRuntime.lastStoredScriptable(cx);
@@ -96,14 +95,14 @@ public class mod_browser_script_343549860_270184404_2 extends NativeFunction imp
     private static Object constructOpenModBrowserWindow(mod_browser_script_343549860_270184404_2 fn, Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
         Scriptable newInstance = fn.createObject(cx, scope);
         Object result = callOpenModBrowserWindow(fn, cx, scope, newInstance, args);
-        return (result instanceof Scriptable) ? (Scriptable) result : newInstance;
+        return (result instanceof Scriptable) ? result : newInstance;
     }
 
     // expose as constructor
     private static Object constructCloseModBrowserWindow(mod_browser_script_343549860_270184404_2 fn, Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
         Scriptable newInstance = fn.createObject(cx, scope);
         Object result = callCloseModBrowserWindow(fn, cx, scope, newInstance, args);
-        return (result instanceof Scriptable) ? (Scriptable) result : newInstance;
+        return (result instanceof Scriptable) ? result : newInstance;
     }
 
     private static Integer TAB_PADDING_V = Integer.valueOf(30);
