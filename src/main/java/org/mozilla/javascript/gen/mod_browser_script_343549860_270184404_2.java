@@ -7,6 +7,7 @@ import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.Undefined;
+import org.mozilla.javascript.ast.FunctionNode;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 public class mod_browser_script_343549860_270184404_2 extends NativeFunction implements Script {
@@ -16,9 +17,9 @@ public class mod_browser_script_343549860_270184404_2 extends NativeFunction imp
     private static Object callScript(mod_browser_script_343549860_270184404_2 fn, Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
         ScriptRuntime.initScript(fn, thisObj, cx, scope, false);
         NativeFunction openFunction = new mod_browser_script_343549860_270184404_2(scope, cx, 1);
-        OptRuntime.initFunction(openFunction, 1, scope, cx);
+        OptRuntime.initFunction(openFunction, FunctionNode.FUNCTION_STATEMENT, scope, cx);
         NativeFunction closeFunction = new mod_browser_script_343549860_270184404_2(scope, cx, 2);
-        OptRuntime.initFunction(closeFunction, 1, scope, cx);
+        OptRuntime.initFunction(closeFunction, FunctionNode.FUNCTION_STATEMENT, scope, cx);
         ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "isModBrowserOpened"), Boolean.valueOf(false), cx, scope, "isModBrowserOpened");
         ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "modBrowserUiContainer"), ScriptRuntime.newObject(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, ""), "Container", cx, scope), cx, scope, ScriptRuntime.emptyArgs), cx, scope, "modBrowserUiContainer");
         OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Callback"), "addCallback", cx, scope), ScriptRuntime.lastStoredScriptable(cx), "NativeGuiChanged", new mod_browser_script_343549860_270184404_2(scope, cx, 3), cx, scope);
@@ -276,7 +277,7 @@ public class mod_browser_script_343549860_270184404_2 extends NativeFunction imp
     }
 
     public int getLanguageVersion() {
-        return 200;
+        return Context.VERSION_ES6;
     }
 
 }
